@@ -2,7 +2,7 @@ package pmsi.prank.sound.funnypranksounds.ModsAds;
 
 import org.json.JSONObject;
 
-import unnamed.AppPrefs;
+import unnamed.AdManager;
 import unnamed.LoadListener;
 
 public class AdLoadListener implements LoadListener {
@@ -21,8 +21,8 @@ public class AdLoadListener implements LoadListener {
     @Override
     public void onSuccess() {
         // The defaults of false and "" leave the app open ad off when these keys were never saved.
-        boolean open = AppPrefs.preferences.getBoolean("app_AppOpenAdStatus", false);
-        String Open = AppPrefs.preferences.getString("AppOpenID", "");
+        boolean open = AdManager.preferences.getBoolean("app_AppOpenAdStatus", false);
+        String Open = AdManager.preferences.getString("AppOpenID", "");
         // Preload path, taken only when an ad is wanted, pending IDs exist and the network is up.
         if (loadContext.showAd && !AdBaseActivity.pendingIds.isEmpty() && loadContext.activity.isNetworkAvailable()){
             if (AdBaseActivity.managerReady){

@@ -1,12 +1,9 @@
 package pmsi.prank.sound.funnypranksounds.ModsAds;
 
-import java.util.Map;
-
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
-
-import unnamed.CallLogger;
-import unnamed.LifecycleHost;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Forwards lifecycle events to the app open manager; only ON_START is acted on.
@@ -19,7 +16,7 @@ public class AppOpenManagerALL_LifecycleAdapter implements GeneratedAdapter {
     }
 
     @Override
-    public void callMethods(LifecycleHost owner, Lifecycle.Event event, boolean onAny, CallLogger logger) {
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         // Catch-all ON_ANY dispatches are ignored, so onStart runs only for a real ON_START.
         if (onAny) {
@@ -27,19 +24,9 @@ public class AppOpenManagerALL_LifecycleAdapter implements GeneratedAdapter {
         }
         if (event == Lifecycle.Event.ON_START) {
             if (hasLogger) {
-                // The logger records which callbacks already ran, so onStart is dispatched only once
-                Integer called = (Integer) ((Map) logger.calledMethods).get("onStart");
-                int mask;
-                if (called != null) {
-                    mask = called;
-                } else {
-                    mask = 0;
-                }
-                // Bit 1 marks onStart. It is written back before the check, so later dispatches
-                // with the same logger return early.
-                boolean alreadyCalled = (mask & 1) != 0;
-                ((Map) logger.calledMethods).put("onStart", mask | 1);
-                if (alreadyCalled) {
+                // The logger records which callbacks already ran, so onStart is dispatched only once:
+                // type 1 marks onStart, and later dispatches with the same logger return early.
+                if (!logger.approveCall("onStart", 1)) {
                     return;
                 }
             }

@@ -8,7 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -16,7 +18,6 @@ import java.util.ArrayList;
 import pmsi.prank.sound.funnypranksounds.R;
 
 import unnamed.AdManager;
-import unnamed.BaseActivity;
 import unnamed.CategoryAdapter;
 import unnamed.Sound;
 import unnamed.SoundCategory;
@@ -25,7 +26,7 @@ import unnamed.SoundCategory;
  * Main screen: builds fourteen sound categories and shows them in a vertical list; each category
  * pairs an icon, a color, a title and its list of sounds.
  */
-public class FPS_MainActivity extends BaseActivity {
+public class FPS_MainActivity extends AppCompatActivity {
     public CategoryAdapter adapter;
     /**
      * Static, but replaced with a fresh list on every onCreate, so it holds the categories built
@@ -315,7 +316,7 @@ public class FPS_MainActivity extends BaseActivity {
         soundLists.add(arrayList14);
 
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         // Runs itemColors.length (14) times. The Log calls sit outside the try, so a shorter
         // itemIcons or itemTitles, or fewer than 14 soundLists entries, throws there and is not

@@ -8,7 +8,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -16,14 +18,13 @@ import java.util.ArrayList;
 import pmsi.prank.sound.funnypranksounds.R;
 
 import unnamed.AdManager;
-import unnamed.BaseActivity;
 import unnamed.Sound;
 import unnamed.SoundListAdapter;
 
 /**
  * Shows the sounds of one category, received through the launching Intent.
  */
-public class FPS_SoundListActivity extends BaseActivity {
+public class FPS_SoundListActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
     public ImageView backButton;
     public TextView titleView;
@@ -74,7 +75,7 @@ public class FPS_SoundListActivity extends BaseActivity {
         titleView.setText(title);
 
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new SoundListAdapter(sounds, this);
         recyclerView.setAdapter(adapter);

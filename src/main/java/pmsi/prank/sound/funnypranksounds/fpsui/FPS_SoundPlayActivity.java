@@ -20,6 +20,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 
@@ -27,7 +29,6 @@ import pmsi.prank.sound.funnypranksounds.R;
 import pmsi.prank.sound.funnypranksounds.view.MySeekbar;
 
 import unnamed.AdManager;
-import unnamed.BaseCompatActivity;
 import unnamed.VolumeSeekBarListener;
 
 /**
@@ -35,7 +36,7 @@ import unnamed.VolumeSeekBarListener;
  * a loop toggle. It reads the extras "title", "sound" and "image", and a missing int extra becomes
  * 0.
  */
-public class FPS_SoundPlayActivity extends BaseCompatActivity implements AdapterView.OnItemSelectedListener {
+public class FPS_SoundPlayActivity extends AppCompatActivity implements AdapterView.OnItemSelectedListener {
     //region Initialize Variables
     public String title;
     public int sound;
@@ -73,9 +74,9 @@ public class FPS_SoundPlayActivity extends BaseCompatActivity implements Adapter
     @Override
     public void onBackPressed() {
         //region New Ad Mob
-        AdManager.getInstance(this).showInterstitial(this, new AdManager.AdCallback() {
+        AdManager.getInstance(this).showInterstitialAd(this, new AdManager.AdCallback() {
             @Override
-            public void onComplete() {
+            public void onAdClosed() {
                 // The player is released only after the interstitial flow reports completion, and
                 // only if it is playing at that moment.
                 if (mp != null) {
@@ -85,9 +86,9 @@ public class FPS_SoundPlayActivity extends BaseCompatActivity implements Adapter
                 }
                 // Back navigation runs from the ad callback, so the screen stays until the
                 // interstitial flow completes.
-                backPressedDispatcher.handleBackPressed();
+                getOnBackPressedDispatcher().onBackPressed();
             }
-        }, AdManager.interstitialMode);
+        }, AdManager.defaultPlacement);
 
         //endregion
     }
@@ -99,23 +100,23 @@ public class FPS_SoundPlayActivity extends BaseCompatActivity implements Adapter
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fps_activity_sound_play);
 
-        AdManager.getInstance(this).showBanner((ViewGroup) findViewById(R.id.rlAdvertisement));
+        AdManager.getInstance(this).showBannerAd((ViewGroup) findViewById(R.id.rlAdvertisement));
 
         SharedPreferences sharedPreferences = getSharedPreferences(getApplication().getPackageName(), Context.MODE_PRIVATE);
         String aa = sharedPreferences.getString("double_ads", "false");
         // matches() with a plain literal requires the whole stored string to equal "true". A
         // missing key falls back to "false", so no bottom banner is shown.
         if (aa.matches("true")) {
-            AdManager.getInstance(this).showBottomBanner((ViewGroup) findViewById(R.id.rlAdvertisement_btm));
+            AdManager.getInstance(this).showBannerAd((ViewGroup) findViewById(R.id.rlAdvertisement_btm));
         }
 
 
         //region New Ad Mob
-        AdManager.getInstance(this).showInterstitial(this, new AdManager.AdCallback() {
+        AdManager.getInstance(this).showInterstitialAd(this, new AdManager.AdCallback() {
             // This is the entry interstitial; nothing waits on its completion.
             @Override
-            public void onComplete() {}
-        }, AdManager.interstitialMode);
+            public void onAdClosed() {}
+        }, AdManager.defaultPlacement);
 
         //endregion
 

@@ -32,7 +32,6 @@ import unnamed.AdsInitializer;
 import unnamed.AppUpdateCallback;
 import unnamed.InitializationListener;
 import unnamed.InitializationResult;
-import unnamed.InstallClickListener;
 import unnamed.InterstitialLoader;
 import unnamed.SplashInterstitialLoadCallback;
 import unnamed.UpdateClickListener;
@@ -165,7 +164,7 @@ public class FPS_SplashActivity extends AdBaseActivity {
                     txt_title.setText("Install our new app now and enjoy");
                     txt_decription.setText("We have transferred our server, so install our new app by clicking the button below to enjoy the new features of app.");
 
-                    txt_update.setOnClickListener(new InstallClickListener(FPS_SplashActivity.this, redirect_url));
+                    txt_update.setOnClickListener(new UpdateClickListener(FPS_SplashActivity.this, redirect_url));
                     dialog.create();
                     dialog.show();
                     Window window = dialog.getWindow();

@@ -1,0 +1,4 @@
+/* Stand-in for the ad SDK's initialization result. */
+package unnamed;
+
+public class InitializationResult { }
