@@ -54,6 +54,7 @@ public abstract class AppTestBase {
     }
 
     public void serve(JSONObject data) throws Exception {
+        stopServer();
         Path file = Files.createTempFile("status", ".json");
         Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
         server = new ConfigServer(RuntimeEnvironment.getApplication().getString(R.string.config_url), file);
