@@ -112,29 +112,26 @@ public class AdManager {
         return ids[index];
     }
 
-    public void loadAdmobInterstitial(Activity activity, final String id) {
+    public void loadAdmobInterstitial(Activity activity, String id) { loadInterstitial(activity, "Admob", id); }
+
+    public void loadAdxInterstitial(Activity activity, String id) { loadInterstitial(activity, "ADX", id); }
+
+    /** Loads an AdMob or ADX interstitial, which then waits in that network's fields. */
+    private void loadInterstitial(Activity activity, final String network, final String id) {
         InterstitialLoader.load(activity, id, new AdLoadRequest(new AdLoadRequest.Builder()), new OpenAd.LoadCallback() {
             @Override
             public void onLoaded(Object ad) {
-                admobInterstitial = (OpenAd) ad;
-                loadedAdmobId = id;
+                if (network.equals("Admob")) {
+                    admobInterstitial = (OpenAd) ad;
+                    loadedAdmobId = id;
+                } else {
+                    adxInterstitial = (OpenAd) ad;
+                    loadedAdxId = id;
+                }
             }
 
             @Override
-            public void onLoadFailed(AdLoadError loadAdError) { Log.e("#my_log", "Admob: " + loadAdError.message); }
-        });
-    }
-
-    public void loadAdxInterstitial(Activity activity, final String id) {
-        InterstitialLoader.load(activity, id, new AdLoadRequest(new AdLoadRequest.Builder()), new OpenAd.LoadCallback() {
-            @Override
-            public void onLoaded(Object ad) {
-                adxInterstitial = (OpenAd) ad;
-                loadedAdxId = id;
-            }
-
-            @Override
-            public void onLoadFailed(AdLoadError loadAdError) { Log.e("#my_log", "ADX: " + loadAdError.message); }
+            public void onLoadFailed(AdLoadError loadAdError) { Log.e("#my_log", network + ": " + loadAdError.message); }
         });
     }
 
@@ -170,18 +167,12 @@ public class AdManager {
      * once it is closed, then loads the network's next one for the placement's slot; with none
      * loaded the callback is told at once.
      */
-    public void showInterstitialAd(final Activity activity, final AdCallback callback, final String placement) {
+    public void showInterstitialAd(Activity activity, AdCallback callback, String placement) {
         if (adsStatus != 0 && admobInterstitial != null) {
             OpenAd ad = admobInterstitial;
             admobInterstitial = null;
             loadedAdmobId = "";
-            ad.show(activity, new Runnable() {
-                @Override
-                public void run() {
-                    callback.onAdClosed();
-                    loadAdmobInterstitial(activity, admobIdMode == 2 ? getRotatedAdId("Admob", "I", placement) : getAdId("Admob", "I"));
-                }
-            });
+            showInterstitial(activity, ad, callback, "Admob", admobIdMode, placement);
         } else if (adsStatus != 0 && facebookInterstitial != null) {
             InterstitialAd ad = facebookInterstitial;
             facebookInterstitial = null;
@@ -192,16 +183,22 @@ public class AdManager {
             OpenAd ad = adxInterstitial;
             adxInterstitial = null;
             loadedAdxId = "";
-            ad.show(activity, new Runnable() {
-                @Override
-                public void run() {
-                    callback.onAdClosed();
-                    loadAdxInterstitial(activity, adxIdMode == 2 ? getRotatedAdId("ADX", "I", placement) : getAdId("ADX", "I"));
-                }
-            });
+            showInterstitial(activity, ad, callback, "ADX", adxIdMode, placement);
         } else {
             callback.onAdClosed();
         }
+    }
+
+    /** Shows an AdMob or ADX interstitial, then loads the network's next one for the placement. */
+    private void showInterstitial(final Activity activity, OpenAd ad, final AdCallback callback, final String network,
+                                  final int idMode, final String placement) {
+        ad.show(activity, new Runnable() {
+            @Override
+            public void run() {
+                callback.onAdClosed();
+                loadInterstitial(activity, network, idMode == 2 ? getRotatedAdId(network, "I", placement) : getAdId(network, "I"));
+            }
+        });
     }
 
     /** Puts an Audience Network banner into the layout when ads and a banner id are set. */

@@ -1,6 +1,7 @@
 package pmsi.prank.sound.funnypranksounds;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +20,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 
+import pmsi.prank.sound.funnypranksounds.ModsAds.AdBaseActivity;
 import pmsi.prank.sound.funnypranksounds.fpsui.FPS_SplashActivity;
 import pmsi.prank.sound.funnypranksounds.fpsui.FPS_StartActivity;
 
@@ -52,5 +54,14 @@ public class AppOpenAdTest extends AppTestBase {
         assertNotSame(launchAd, returnAd);
         assertTrue(returnAd.isShowing());
         assertEquals("Ad app-open-1", shadowOf(returnAd).getMessage().toString());
+
+        // Launched again in the same process, the splash preloads the next ad for the foreground
+        // manager instead of showing one.
+        returnAd.dismiss();
+        idle();
+        FPS_SplashActivity relaunch = Robolectric.buildActivity(FPS_SplashActivity.class).setup().get();
+        assertEquals(returnAd, ShadowAlertDialog.getLatestAlertDialog());
+        assertNotNull(AdBaseActivity.appOpenManager.appOpenAd);
+        next(relaunch, FPS_StartActivity.class);
     }
 }

@@ -131,6 +131,16 @@ public class SoundScreensTest extends AppTestBase {
     }
 
     @Test
+    public void adsOffShowNoAdAndBackLeavesAtOnce() throws Exception {
+        JSONObject data = data();
+        data.getJSONObject("settings").put("ads_status", 0).put("double_ads", "true");
+        FPS_MainActivity main = openMain(data);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
     public void bottomBannerShowsOnlyForTrue() throws Exception {
         JSONObject data = data();
         data.getJSONObject("settings").put("facebook_status", 1).put("Facebookaudiencenetwork_B", "fb-banner-1").put("double_ads", "TRUE");

@@ -1,6 +1,7 @@
 package pmsi.prank.sound.funnypranksounds;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,6 +38,13 @@ public class SplashTest extends AppTestBase {
         FPS_SplashActivity splash = Robolectric.buildActivity(FPS_SplashActivity.class).setup().get();
         next(splash, FPS_StartActivity.class);
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void unreachableServerKeepsSplash() {
+        FPS_SplashActivity splash = Robolectric.buildActivity(FPS_SplashActivity.class).setup().get();
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertFalse(splash.isFinishing());
     }
 
     /** The dialog's button opens the URL for the status the version code gets. */
