@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -100,7 +99,7 @@ public class SoundScreensTest extends AppTestBase {
         assertEquals(View.VISIBLE, player.timerLinear.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("00:04", player.timerText.getText().toString());
-        assertNull(player.mp.isPlaying() ? player.mp : null);
+        assertFalse(player.mp.isPlaying());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertTrue(player.mp.isPlaying());
         assertEquals(View.GONE, player.timerLinear.getVisibility());
