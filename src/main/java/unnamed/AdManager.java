@@ -168,18 +168,20 @@ public class AdManager {
      * loaded the callback is told at once.
      */
     public void showInterstitialAd(Activity activity, AdCallback callback, String placement) {
-        if (adsStatus != 0 && admobInterstitial != null) {
+        if (adsStatus == 0) {
+            callback.onAdClosed();
+        } else if (admobInterstitial != null) {
             OpenAd ad = admobInterstitial;
             admobInterstitial = null;
             loadedAdmobId = "";
             showInterstitial(activity, ad, callback, "Admob", admobIdMode, placement);
-        } else if (adsStatus != 0 && facebookInterstitial != null) {
+        } else if (facebookInterstitial != null) {
             InterstitialAd ad = facebookInterstitial;
             facebookInterstitial = null;
             loadedFacebookId = "";
             facebookCallback = callback;
             ad.show();
-        } else if (adsStatus != 0 && adxInterstitial != null) {
+        } else if (adxInterstitial != null) {
             OpenAd ad = adxInterstitial;
             adxInterstitial = null;
             loadedAdxId = "";
