@@ -3,12 +3,14 @@ package pmsi.prank.sound.funnypranksounds;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -22,7 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 
@@ -65,13 +69,15 @@ public class SoundScreensTest extends AppTestBase {
         assertEquals(R.drawable.ic_woman_sneeze, play.getIntExtra("image", 0));
     }
 
-    private static FPS_SoundPlayActivity openPlayer() {
+    private static ActivityController<FPS_SoundPlayActivity> playerController() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FPS_SoundPlayActivity.class)
                 .putExtra("title", "Gun 1").putExtra("sound", R.raw.gun_1).putExtra("image", R.drawable.ic_gun);
-        FPS_SoundPlayActivity player = Robolectric.buildActivity(FPS_SoundPlayActivity.class, intent).setup().get();
+        ActivityController<FPS_SoundPlayActivity> controller = Robolectric.buildActivity(FPS_SoundPlayActivity.class, intent).setup();
         idle();
-        return player;
+        return controller;
     }
+
+    private static FPS_SoundPlayActivity openPlayer() { return playerController().get(); }
 
     @Test
     public void playerPlaysStopsAndLoops() {
@@ -92,6 +98,15 @@ public class SoundScreensTest extends AppTestBase {
     }
 
     @Test
+    public void loopOnFromFirstTapKeepsPlaying() {
+        FPS_SoundPlayActivity player = openPlayer();
+        player.toggleButton.setChecked(true);
+        player.playBtnLinear.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertTrue(player.mp.isPlaying());
+    }
+
+    @Test
     public void delayedStartCountsDownThenPlays() {
         FPS_SoundPlayActivity player = openPlayer();
         player.spinner.setSelection(1);
@@ -103,6 +118,31 @@ public class SoundScreensTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertTrue(player.mp.isPlaying());
         assertEquals(View.GONE, player.timerLinear.getVisibility());
+    }
+
+    @Test
+    public void delayedStartReleasesPlayingSound() {
+        FPS_SoundPlayActivity player = openPlayer();
+        player.toggleButton.setChecked(true);
+        player.playBtnLinear.performClick();
+        MediaPlayer playing = player.mp;
+        player.spinner.setSelection(1);
+        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(playing).getState());
+        assertTrue(player.mp.isPlaying());
+    }
+
+    @Test
+    public void leavingCancelsDelayedStart() {
+        ActivityController<FPS_SoundPlayActivity> controller = playerController();
+        FPS_SoundPlayActivity player = controller.get();
+        MediaPlayer initial = player.mp;
+        player.spinner.setSelection(1);
+        idle();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertSame(initial, player.mp);
     }
 
     @Test

@@ -34,8 +34,8 @@ public class AdLoadListener implements LoadListener {
                     public void onError(String message) { loadContext.callback.onSuccess(); }
                 });
             } else {
-                // On this branch no callback is invoked.
                 AdBaseActivity.appOpenShown = true;
+                loadContext.callback.onSuccess();
             }
         } else {
             if (open && !Open.isEmpty() && loadContext.activity.isNetworkAvailable()){

@@ -34,8 +34,7 @@ public class FPS_MainActivity extends AppCompatActivity {
      */
     public static ArrayList<SoundCategory> categoryList;
     /**
-     * Static and created once per process. Each onCreate appends another 14 lists, so after a
-     * recreation it holds 28, and the category loop still reads only indexes 0 to 13.
+     * Static and created once per process. Each onCreate empties it and adds the 14 lists again.
      */
     public static ArrayList<ArrayList<Sound>> soundLists = new ArrayList<>();
     public RecyclerView recyclerView;
@@ -147,9 +146,10 @@ public class FPS_MainActivity extends AppCompatActivity {
         // Replaces all system UI flags with only the light-status-bar flag, which gives dark
         // status-bar icons.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        // A new list on each create, so categories never pile up here the way lists do in
-        // soundLists.
+        // A new list on each create, and soundLists emptied, so categories and lists never pile
+        // up.
         categoryList = new ArrayList<>();
+        soundLists.clear();
         recyclerView = findViewById(R.id.recyclerView);
 
         // One list per category, in the same order as itemTitles. Entry colors cycle: entry k uses
@@ -176,17 +176,17 @@ public class FPS_MainActivity extends AppCompatActivity {
 
 
         arrayList2.add(new Sound(R.drawable.ic_fart_song, R.color.item_color1, "Fart Song 1", R.raw.fart_song_1));
-        arrayList2.add(new Sound(R.drawable.ic_fart_sound, R.color.item_color2, "Fart Song 2", R.raw.fart_song_2));
-        arrayList2.add(new Sound(R.drawable.ic_fart_sound, R.color.item_color3, "Fart Song 3", R.raw.fart_song_3));
-        arrayList2.add(new Sound(R.drawable.ic_fart_sound, R.color.item_color4, "Fart Song 4", R.raw.fart_song_4));
-        arrayList2.add(new Sound(R.drawable.ic_fart_sound, R.color.item_color5, "Fart Song 5", R.raw.fart_song_5));
-        arrayList2.add(new Sound(R.drawable.ic_fart_sound, R.color.item_color6, "Fart Song 6", R.raw.fart_song_6));
-        arrayList2.add(new Sound(R.drawable.ic_fart_sound, R.color.item_color7, "Fart Song 7", R.raw.fart_song_7));
-        arrayList2.add(new Sound(R.drawable.ic_fart_sound, R.color.item_color1, "Fart Song 8", R.raw.fart_song_8));
-        arrayList2.add(new Sound(R.drawable.ic_fart_sound, R.color.item_color2, "Fart Song 9", R.raw.fart_song_9));
-        arrayList2.add(new Sound(R.drawable.ic_fart_sound, R.color.item_color3, "Fart Song 10", R.raw.fart_song_10));
-        arrayList2.add(new Sound(R.drawable.ic_fart_sound, R.color.item_color4, "Fart Song 11", R.raw.fart_song_11));
-        arrayList2.add(new Sound(R.drawable.ic_fart_sound, R.color.item_color5, "Fart Song 12", R.raw.fart_song_12));
+        arrayList2.add(new Sound(R.drawable.ic_fart_song, R.color.item_color2, "Fart Song 2", R.raw.fart_song_2));
+        arrayList2.add(new Sound(R.drawable.ic_fart_song, R.color.item_color3, "Fart Song 3", R.raw.fart_song_3));
+        arrayList2.add(new Sound(R.drawable.ic_fart_song, R.color.item_color4, "Fart Song 4", R.raw.fart_song_4));
+        arrayList2.add(new Sound(R.drawable.ic_fart_song, R.color.item_color5, "Fart Song 5", R.raw.fart_song_5));
+        arrayList2.add(new Sound(R.drawable.ic_fart_song, R.color.item_color6, "Fart Song 6", R.raw.fart_song_6));
+        arrayList2.add(new Sound(R.drawable.ic_fart_song, R.color.item_color7, "Fart Song 7", R.raw.fart_song_7));
+        arrayList2.add(new Sound(R.drawable.ic_fart_song, R.color.item_color1, "Fart Song 8", R.raw.fart_song_8));
+        arrayList2.add(new Sound(R.drawable.ic_fart_song, R.color.item_color2, "Fart Song 9", R.raw.fart_song_9));
+        arrayList2.add(new Sound(R.drawable.ic_fart_song, R.color.item_color3, "Fart Song 10", R.raw.fart_song_10));
+        arrayList2.add(new Sound(R.drawable.ic_fart_song, R.color.item_color4, "Fart Song 11", R.raw.fart_song_11));
+        arrayList2.add(new Sound(R.drawable.ic_fart_song, R.color.item_color5, "Fart Song 12", R.raw.fart_song_12));
         ArrayList<Sound> arrayList3 = new ArrayList<>();
 
 
@@ -287,7 +287,7 @@ public class FPS_MainActivity extends AppCompatActivity {
         arrayList13.add(new Sound(R.drawable.ic_gun, R.color.item_color7, "Gun 7", R.raw.gun_7));
         arrayList13.add(new Sound(R.drawable.ic_gun, R.color.item_color1, "Gun 8", R.raw.gun_8));
         arrayList13.add(new Sound(R.drawable.ic_gun, R.color.item_color2, "Gun 9", R.raw.gun_9));
-        arrayList13.add(new Sound(R.drawable.ic_gun, R.color.item_color2, "Gun 10", R.raw.gun_10));
+        arrayList13.add(new Sound(R.drawable.ic_gun, R.color.item_color3, "Gun 10", R.raw.gun_10));
         ArrayList<Sound> arrayList14 = new ArrayList<>();
 
         arrayList14.add(new Sound(R.drawable.ic_breaking, R.color.item_color1, "Breaking 1", R.raw.breaking_1));

@@ -63,8 +63,8 @@ public class FPS_SoundPlayActivity extends AppCompatActivity implements AdapterV
     public String[] options = {"OFF", "5s", "15s", "30s", "45s", "1m", "2m", "5m", "10m", "20m"};
     /**
      * This starts as an unprepared player. The first tap finds it non-null and not playing, so it
-     * is replaced through create(). Play paths set the field to null after release, so every use
-     * checks for null first.
+     * is released and replaced through create(). Play paths set the field to null after release,
+     * so every use checks for null first.
      */
     public MediaPlayer mp = new MediaPlayer();
     public AudioManager mVolumeBarIO = null;
@@ -173,6 +173,7 @@ public class FPS_SoundPlayActivity extends AppCompatActivity implements AdapterV
                         mp = null;
                         playImageBtn.setImageResource(R.drawable.ic_play_image);
                     } else {
+                        mp.release();
                         // Creation is retried once; a failure is only logged
                         try {
                             try {
@@ -189,17 +190,20 @@ public class FPS_SoundPlayActivity extends AppCompatActivity implements AdapterV
                         mp.start();
 
                         playImageBtn.setImageResource(R.drawable.ic_pause_image);
-                        // In this branch completion always releases the player and resets the
-                        // icon; the loop toggle is only logged.
+                        // As in the branch below, looping restarts the player on completion;
+                        // otherwise it is released and the icon reset.
                         mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                             @Override
                             public void onCompletion(MediaPlayer player) {
 
-                                playImageBtn.setImageResource(R.drawable.ic_play_image);
                                 Log.d("soundPlayActivity123", "toggleIsCheck1 ::" + toggleButton.isChecked());
-
-                                mp.release();
-                                mp = null;
+                                if (toggleButton.isChecked()) {
+                                    mp.start();
+                                } else {
+                                    playImageBtn.setImageResource(R.drawable.ic_play_image);
+                                    mp.release();
+                                    mp = null;
+                                }
 
                             }
                         });
@@ -269,6 +273,20 @@ public class FPS_SoundPlayActivity extends AppCompatActivity implements AdapterV
 
         mySeekbar.setOnSeekBarChangeListener(new VolumeSeekBarListener(this));
 
+    }
+    //endregion
+
+    //region OnDestroy
+    @Override
+    protected void onDestroy() {
+        // Leaving the screen cancels a pending delayed start and frees the player.
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (mp != null) {
+            mp.release();
+        }
+        super.onDestroy();
     }
     //endregion
 
@@ -448,6 +466,10 @@ public class FPS_SoundPlayActivity extends AppCompatActivity implements AdapterV
         @Override
         public void onFinish() {
             Log.d("soundPlayActivity123", "finish ::");
+            // A sound still playing from a tap is released before the delayed one replaces it.
+            if (mp != null) {
+                mp.release();
+            }
             // Creation is retried once; a failure is only logged
             try {
                 try {
