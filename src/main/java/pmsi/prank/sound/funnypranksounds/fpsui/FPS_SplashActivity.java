@@ -41,10 +41,9 @@ import unnamed.UpdateClickListener;
  * SDKs and moves on to FPS_StartActivity.
  */
 public class FPS_SplashActivity extends AdBaseActivity {
-    public static final int DEFAULT_CODE;
+    public static final int DEFAULT_CODE = 0;
 
     static {
-        DEFAULT_CODE = 0;
         // The native library loads once, when the class is initialized. If loading fails, class
         // initialization fails before onCreate runs.
         System.loadLibrary("funnypranksounds");
@@ -73,9 +72,9 @@ public class FPS_SplashActivity extends AdBaseActivity {
 
 
             PackageManager manager = this.getPackageManager();
-            // If the package lookup fails, code stays 0 and 0 is what gets passed to
+            // If the package lookup fails, code stays DEFAULT_CODE and that is what gets passed to
             // checkAppStatus.
-            int code = 0;
+            int code = DEFAULT_CODE;
             try {
                 PackageInfo info = manager.getPackageInfo(this.getPackageName(), 0);
                 code = info.versionCode;
@@ -102,19 +101,18 @@ public class FPS_SplashActivity extends AdBaseActivity {
                     AdSettings.addTestDevice("YOUR_TEST_DEVICE_ID"); //for test ads
                     //endregion
 
-                    boolean boolaANO = AdManager.preferences.getBoolean("app_AppOpenAdStatus", false);
-                    String interstitialAm = AdManager.preferences.getString("splash_interstitial", "");
+                    boolean appOpenStatus = AdManager.preferences.getBoolean("app_AppOpenAdStatus", false);
+                    String splashInterstitialId = AdManager.preferences.getString("splash_interstitial", "");
 
                     // With the app-open status true, the splash interstitial is skipped. Otherwise
                     // one is loaded only when an id is stored, and a load that throws falls
                     // through to openNextScreen.
-                    if (boolaANO == true) {
+                    if (appOpenStatus) {
                         openNextScreen();
-                    } else if (!interstitialAm.isEmpty()) {
+                    } else if (!splashInterstitialId.isEmpty()) {
                         try {
-                            AdLoadRequest.Builder builder = new AdLoadRequest.Builder();
-                            AdLoadRequest adRequest = new AdLoadRequest(builder);
-                            InterstitialLoader.load(FPS_SplashActivity.this, interstitialAm, adRequest, new SplashInterstitialLoadCallback(FPS_SplashActivity.this));
+                            AdLoadRequest adRequest = new AdLoadRequest(new AdLoadRequest.Builder());
+                            InterstitialLoader.load(FPS_SplashActivity.this, splashInterstitialId, adRequest, new SplashInterstitialLoadCallback(FPS_SplashActivity.this));
                         } catch (Exception e) {
                             openNextScreen();
                         }
@@ -132,9 +130,9 @@ public class FPS_SplashActivity extends AdBaseActivity {
                     dialog.setCancelable(false);
                     View dialogView = getLayoutInflater().inflate(R.layout.installnewappdialog, null);
                     dialog.setContentView(dialogView);
-                    TextView txt_update = (TextView) dialogView.findViewById(R.id.update);
-                    TextView txt_title = (TextView) dialogView.findViewById(R.id.txt_title);
-                    TextView txt_decription = (TextView) dialogView.findViewById(R.id.txt_decription);
+                    TextView txt_update = dialogView.findViewById(R.id.update);
+                    TextView txt_title = dialogView.findViewById(R.id.txt_title);
+                    TextView txt_decription = dialogView.findViewById(R.id.txt_decription);
 
                     txt_update.setText("Update Now");
                     txt_title.setText("Update our new app now and enjoy");
@@ -156,9 +154,9 @@ public class FPS_SplashActivity extends AdBaseActivity {
                     dialog.setCancelable(false);
                     View dialogView = getLayoutInflater().inflate(R.layout.installnewappdialog, null);
                     dialog.setContentView(dialogView);
-                    TextView txt_update = (TextView) dialogView.findViewById(R.id.update);
-                    TextView txt_title = (TextView) dialogView.findViewById(R.id.txt_title);
-                    TextView txt_decription = (TextView) dialogView.findViewById(R.id.txt_decription);
+                    TextView txt_update = dialogView.findViewById(R.id.update);
+                    TextView txt_title = dialogView.findViewById(R.id.txt_title);
+                    TextView txt_decription = dialogView.findViewById(R.id.txt_decription);
 
                     txt_update.setText("Install Now");
                     txt_title.setText("Install our new app now and enjoy");
@@ -190,9 +188,8 @@ public class FPS_SplashActivity extends AdBaseActivity {
 
             // Errors are logged only when the "Showtoast" preference "id" equals "1". Otherwise
             // they are dropped and the screen stays as it is.
-            String error = e.getMessage();
             SharedPreferences pref = getSharedPreferences("Showtoast", MODE_PRIVATE);
-            String msg = (pref.getString("id", ""));
+            String msg = pref.getString("id", "");
             if (msg.equals("1")) {
                 Log.e("SplashActivity", "SplashActivity Catch=" + e.getMessage());
             }
