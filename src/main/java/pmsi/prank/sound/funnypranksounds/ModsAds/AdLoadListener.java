@@ -21,8 +21,8 @@ public class AdLoadListener implements LoadListener {
     @Override
     public void onSuccess() {
         // The defaults of false and "" leave the app open ad off when these keys were never saved.
-        boolean open = AdManager.preferences.getBoolean("app_AppOpenAdStatus", false);
-        String Open = AdManager.preferences.getString("AppOpenID", "");
+        boolean appOpenStatus = AdManager.preferences.getBoolean("app_AppOpenAdStatus", false);
+        String appOpenId = AdManager.preferences.getString("AppOpenID", "");
         // Preload path, taken only when an ad is wanted, pending IDs exist and the network is up.
         if (loadContext.showAd && !AdBaseActivity.pendingIds.isEmpty() && loadContext.activity.isNetworkAvailable()){
             if (AdBaseActivity.managerReady){
@@ -38,7 +38,7 @@ public class AdLoadListener implements LoadListener {
                 loadContext.callback.onSuccess();
             }
         } else {
-            if (open && !Open.isEmpty() && loadContext.activity.isNetworkAvailable()){
+            if (appOpenStatus && !appOpenId.isEmpty() && loadContext.activity.isNetworkAvailable()){
                 // Set before showing, so the flag is already true while the ad is on screen.
                 AdBaseActivity.appOpenShown = true;
                 loadContext.activity.showAppOpenAd(loadContext.context, loadContext.callback);
