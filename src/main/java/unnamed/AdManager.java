@@ -120,12 +120,12 @@ public class AdManager {
     private void loadInterstitial(Activity activity, final String network, final String id) {
         InterstitialLoader.load(activity, id, new AdLoadRequest(new AdLoadRequest.Builder()), new OpenAd.LoadCallback() {
             @Override
-            public void onLoaded(Object ad) {
+            public void onLoaded(OpenAd ad) {
                 if (network.equals("Admob")) {
-                    admobInterstitial = (OpenAd) ad;
+                    admobInterstitial = ad;
                     loadedAdmobId = id;
                 } else {
-                    adxInterstitial = (OpenAd) ad;
+                    adxInterstitial = ad;
                     loadedAdxId = id;
                 }
             }

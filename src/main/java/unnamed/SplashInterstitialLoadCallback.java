@@ -12,8 +12,8 @@ public class SplashInterstitialLoadCallback extends OpenAd.LoadCallback {
     public SplashInterstitialLoadCallback(FPS_SplashActivity activity) { this.activity = activity; }
 
     @Override
-    public void onLoaded(Object ad) {
-        ((OpenAd) ad).show(activity, new Runnable() {
+    public void onLoaded(OpenAd ad) {
+        ad.show(activity, new Runnable() {
             @Override
             public void run() { activity.openNextScreen(); }
         });

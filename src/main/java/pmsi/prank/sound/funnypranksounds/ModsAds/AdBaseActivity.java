@@ -104,8 +104,8 @@ public class AdBaseActivity extends AppCompatActivity {
         String id = AdManager.preferences.getString("AppOpenID", "");
         OpenAd.load(context, id, new AdLoadRequest(new AdLoadRequest.Builder()), new OpenAd.LoadCallback() {
             @Override
-            public void onLoaded(Object ad) {
-                ((OpenAd) ad).show(AdBaseActivity.this, new Runnable() {
+            public void onLoaded(OpenAd ad) {
+                ad.show(AdBaseActivity.this, new Runnable() {
                     @Override
                     public void run() {
                         appOpenShown = false;

@@ -20,13 +20,12 @@ public class AppOpenAdLoadCallback extends OpenAd.LoadCallback {
     }
 
     @Override
-    public void onLoaded(Object ad) {
-        OpenAd appOpenAd = (OpenAd) ad;
+    public void onLoaded(OpenAd appOpenAd) {
         // The ad and its load time are stored before the listener is told, so the listener sees
         // the new ad.
         manager.appOpenAd = appOpenAd;
         // Milliseconds since the epoch at the moment of loading.
-        manager.loadTime = (new Date()).getTime();
+        manager.loadTime = new Date().getTime();
         Log.e("#my_log", "onAppOpenAdToLoad: " + appOpenAd);
         loadListener.onSuccess();
     }
