@@ -15,7 +15,7 @@ public class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        activity.mVolumeBarIO.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
+        activity.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
     }
 
     @Override

@@ -10,7 +10,6 @@ import android.os.CountDownTimer;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
@@ -67,7 +66,7 @@ public class FPS_SoundPlayActivity extends AppCompatActivity implements AdapterV
      * so every use checks for null first.
      */
     public MediaPlayer mp = new MediaPlayer();
-    public AudioManager mVolumeBarIO = null;
+    public AudioManager audioManager = null;
     //endregion
 
     //region OnBackPress
@@ -100,14 +99,14 @@ public class FPS_SoundPlayActivity extends AppCompatActivity implements AdapterV
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fps_activity_sound_play);
 
-        AdManager.getInstance(this).showBannerAd((ViewGroup) findViewById(R.id.rlAdvertisement));
+        AdManager.getInstance(this).showBannerAd(findViewById(R.id.rlAdvertisement));
 
         SharedPreferences sharedPreferences = getSharedPreferences(getApplication().getPackageName(), Context.MODE_PRIVATE);
-        String aa = sharedPreferences.getString("double_ads", "false");
+        String doubleAds = sharedPreferences.getString("double_ads", "false");
         // matches() with a plain literal requires the whole stored string to equal "true". A
         // missing key falls back to "false", so no bottom banner is shown.
-        if (aa.matches("true")) {
-            AdManager.getInstance(this).showBannerAd((ViewGroup) findViewById(R.id.rlAdvertisement_btm));
+        if (doubleAds.matches("true")) {
+            AdManager.getInstance(this).showBannerAd(findViewById(R.id.rlAdvertisement_btm));
         }
 
 
@@ -122,26 +121,26 @@ public class FPS_SoundPlayActivity extends AppCompatActivity implements AdapterV
 
 
         this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        imageBackArrow = (ImageView) findViewById(R.id.imageBack);
-        textViewTitle = (TextView) findViewById(R.id.titleTextView);
-        iconImage = (ImageView) findViewById(R.id.centerImage);
-        timeDelaySelectRelative = (RelativeLayout) findViewById(R.id.timeDelaySelect);
-        spinner = (Spinner) findViewById(R.id.spinner);
-        toggleButton = (ToggleButton) findViewById(R.id.toggleButton);
+        imageBackArrow = findViewById(R.id.imageBack);
+        textViewTitle = findViewById(R.id.titleTextView);
+        iconImage = findViewById(R.id.centerImage);
+        timeDelaySelectRelative = findViewById(R.id.timeDelaySelect);
+        spinner = findViewById(R.id.spinner);
+        toggleButton = findViewById(R.id.toggleButton);
 
-        playBtnLinear = (LinearLayout) findViewById(R.id.playPauseLayout);
-        playImageBtn = (ImageView) findViewById(R.id.playPauseImage);
+        playBtnLinear = findViewById(R.id.playPauseLayout);
+        playImageBtn = findViewById(R.id.playPauseImage);
 
-        timerLinear = (LinearLayout) findViewById(R.id.timerLayout);
-        timerText = (TextView) findViewById(R.id.timerText);
+        timerLinear = findViewById(R.id.timerLayout);
+        timerText = findViewById(R.id.timerText);
 
-        mySeekbar = (MySeekbar) findViewById(R.id.seek_sound_volume);
+        mySeekbar = findViewById(R.id.seek_sound_volume);
         // The listener is attached before the adapter is set. The spinner then reports the initial
         // position 0 ("OFF"), which only hides the timer row.
         spinner.setOnItemSelectedListener(this);
 
 
-        mVolumeBarIO = (AudioManager) getSystemService(AUDIO_SERVICE);
+        audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
         Intent intent = getIntent();
         title = intent.getStringExtra("title");
         sound = intent.getIntExtra("sound", 0);
@@ -155,7 +154,7 @@ public class FPS_SoundPlayActivity extends AppCompatActivity implements AdapterV
         textViewTitle.setText(title);
 
 
-        ArrayAdapter adapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, options);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, options);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(adapter);
 
@@ -268,8 +267,8 @@ public class FPS_SoundPlayActivity extends AppCompatActivity implements AdapterV
 
         // The seek bar range is in the music stream's volume steps. For example, a max of 15 with
         // volume 7 gives progress 7 of 15.
-        mySeekbar.setMax(mVolumeBarIO.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
-        mySeekbar.setProgress(mVolumeBarIO.getStreamVolume(AudioManager.STREAM_MUSIC));
+        mySeekbar.setMax(audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
+        mySeekbar.setProgress(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
 
         mySeekbar.setOnSeekBarChangeListener(new VolumeSeekBarListener(this));
 
@@ -295,11 +294,9 @@ public class FPS_SoundPlayActivity extends AppCompatActivity implements AdapterV
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Both volume keys resync the seek bar to the current music stream level.
         if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
-            int mSetSoundVolume = mVolumeBarIO.getStreamVolume(AudioManager.STREAM_MUSIC);
-            mySeekbar.setProgress(mSetSoundVolume);
+            mySeekbar.setProgress(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
         } else if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
-            int mSetSoundVolume = mVolumeBarIO.getStreamVolume(AudioManager.STREAM_MUSIC);
-            mySeekbar.setProgress(mSetSoundVolume);
+            mySeekbar.setProgress(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
         }
 
         // The key is still passed to super, so the default volume handling stays in place.
