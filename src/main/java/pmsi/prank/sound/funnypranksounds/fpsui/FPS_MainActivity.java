@@ -117,10 +117,10 @@ public class FPS_MainActivity extends AppCompatActivity {
         // The preferences file is named after the package. "double_ads" is stored as a string, and
         // a missing key reads as "false".
         SharedPreferences prefs = getSharedPreferences(getApplication().getPackageName(), Context.MODE_PRIVATE);
-            String str = prefs.getString("double_ads", "false");
+            String doubleAds = prefs.getString("double_ads", "false");
             // matches() needs the regex to cover the whole string, so only the exact value "true"
             // shows the bottom banner.
-            if (str.matches("true")) {
+            if (doubleAds.matches("true")) {
                     ViewGroup layoutParent = findViewById(R.id.rlAdvertisement_btm);
                     AdManager.getInstance(this).showBannerAd(layoutParent);
             }

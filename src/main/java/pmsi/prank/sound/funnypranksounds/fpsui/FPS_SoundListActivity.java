@@ -50,9 +50,9 @@ public class FPS_SoundListActivity extends AppCompatActivity {
         setContentView(R.layout.fps_activity_sound_list);
 
         SharedPreferences prefs = getSharedPreferences(getApplication().getPackageName(), Context.MODE_PRIVATE);
-            String str = prefs.getString("double_ads", "false");
+            String doubleAds = prefs.getString("double_ads", "false");
             // Only the exact string "true" stored under "double_ads" shows the bottom banner.
-            if (str.matches("true")) {
+            if (doubleAds.matches("true")) {
                 ViewGroup layoutParent = findViewById(R.id.rlAdvertisement_btm);
                 AdManager.getInstance(this).showBannerAd(layoutParent);
             }
